@@ -107,7 +107,7 @@ public class FullImageActivityTest {
         assertEquals(2, countShows());
     }
 
-    static int countShows() {
+    private static int countShows() {
         int shows = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd")) {
             if (item.msg.startsWith("show")) {
