@@ -80,10 +80,11 @@ public class CropImageActivity extends AppCompatActivity {
                         // setv() reads the wallpaper back from the view's drawable, so the cropped
                         // bitmap has to be placed in the view first.
                         mCropView.setImageBitmap(cropped);
-                        setv();
-                        // finish() runs only on success; on error the activity stays open and
-                        // nothing is reported.
-                        finish();
+                        // finish() runs only once the wallpaper is set; on error the activity
+                        // stays open and nothing is reported.
+                        if (setv()) {
+                            finish();
+                        }
                     }
 
                     @Override public void onError(Throwable e) {
@@ -94,9 +95,10 @@ public class CropImageActivity extends AppCompatActivity {
 
     /**
      * The order matters: the view's drawable, then the screen size, then scaling, and only then
-     * setBitmap, since each step uses the field set by the one before.
+     * setBitmap, since each step uses the field set by the one before. Returns whether the
+     * wallpaper was set.
      */
-    public void setv(){
+    public boolean setv(){
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         // This cast assumes the view holds a BitmapDrawable, which the onSuccess callback ensures
@@ -122,8 +124,10 @@ public class CropImageActivity extends AppCompatActivity {
             // Asks for exactly the screen size, matching the scaled bitmap, e.g. 1080x1920 for
             // both.
             wallpaperManager.suggestDesiredDimensions(width, height);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -150,7 +154,7 @@ public class CropImageActivity extends AppCompatActivity {
      * completes.
      */
     public void showInterAdd(){
-        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(getApplicationContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("deviceid").build();
@@ -167,8 +171,8 @@ public class CropImageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ad request starts after the activity is being destroyed, with this activity as its
-        // context.
+        // The ad request starts after the activity is being destroyed, so its context is the
+        // application, not this activity.
         showInterAdd();
     }
 

@@ -49,7 +49,7 @@ public class FullImageActivity extends AppCompatActivity {
 	}
     private InterstitialAd mInterstitialAd;
     public void showInterAdd(){
-        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(getApplicationContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("deviceid").build();

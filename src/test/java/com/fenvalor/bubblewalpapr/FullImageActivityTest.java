@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class FullImageActivityTest {
 
@@ -105,6 +107,9 @@ public class FullImageActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, countShows());
+        // The ad requested at destroy is bound to the application, not to the dead activity.
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("InterstitialAd");
+        assertTrue(logs.get(logs.size() - 1).msg.endsWith(" for Application"));
     }
 
     private static int countShows() {
