@@ -77,12 +77,12 @@ public class CropImageActivity extends AppCompatActivity {
         mCropView.crop(myUri)
                 .execute(new CropCallback() {
                     @Override public void onSuccess(Bitmap cropped) {
-                        // setv() reads the wallpaper back from the view's drawable, so the cropped
+                        // setWallpaper() reads the wallpaper back from the view's drawable, so the cropped
                         // bitmap has to be placed in the view first.
                         mCropView.setImageBitmap(cropped);
                         // finish() runs only once the wallpaper is set; on error the activity
                         // stays open and nothing is reported.
-                        if (setv()) {
+                        if (setWallpaper()) {
                             finish();
                         }
                     }
@@ -98,7 +98,7 @@ public class CropImageActivity extends AppCompatActivity {
      * setBitmap, since each step uses the field set by the one before. Returns whether the
      * wallpaper was set.
      */
-    public boolean setv(){
+    public boolean setWallpaper(){
         wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         // This cast assumes the view holds a BitmapDrawable, which the onSuccess callback ensures
