@@ -125,7 +125,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         _makeFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setFavoutire(String.valueOf(img[position]));
+                addToFavorite(String.valueOf(img[position]));
             }
         });
 
@@ -162,7 +162,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
        notifyDataSetChanged();
     }
 
-    void setFavoutire(String img_id){
+    void addToFavorite(String img_id){
         Log.d("Insert: ", "Inserting ..");
         long add=db.addImage(new StoreFavoriteImageName(img_id));
         // The toast appears only when the insert returns a positive row id.
