@@ -83,10 +83,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
         imgDisplay.setBackgroundResource(img[position]);
         Log.i("Position","p2="+position);
         if (position != 0){
-            p = position - 1;
+            previousPosition = position - 1;
         }
         else {
-            p = 0;
+            previousPosition = 0;
         }
         btnClose.setOnClickListener(new View.OnClickListener() {
 
@@ -155,7 +155,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 		return viewLayout;
 	}
-    int p=0;
+    int previousPosition=0;
    void removeFromFavorite(String img_id){
         db.deleteImageId(img_id);
         Toast.makeText(_activity,"Remove from favorite",Toast.LENGTH_SHORT).show();
